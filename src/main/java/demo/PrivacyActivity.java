@@ -41,11 +41,11 @@ public class PrivacyActivity extends Activity {
         // Policy already accepted earlier: go straight to the main screen
         if (SPUtils.contains(this,"agree"))
         {
-            // There is no return or finish here. The rest of onCreate still runs, and this screen
-            // stays in the back stack under MainActivity, so Back from MainActivity comes back to
-            // it.
+            // No return here: the rest of onCreate still runs, but this screen is finished so that
+            // Back from MainActivity does not come back to it.
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
+            activity.finish();
         }
         // These views must exist in activity_privacy. A missing id yields null and the setText or
         // setOnClickListener call below fails.
@@ -224,6 +224,7 @@ public class PrivacyActivity extends Activity {
                 // The consent flag is written before MainActivity starts, so a relaunch skips this
                 // screen even if MainActivity closes at once.
                 activity.startActivity(intent);
+                activity.finish();
             }
         });
 

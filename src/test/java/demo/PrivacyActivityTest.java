@@ -61,6 +61,7 @@ public class PrivacyActivityTest {
 
         assertTrue(SPUtils.contains(screen, "agree"));
         assertStarted(MainActivity.class, screen);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -85,5 +86,6 @@ public class PrivacyActivityTest {
         Activity screen = launch();
 
         assertStarted(MainActivity.class, screen);
+        assertTrue(screen.isFinishing());
     }
 }
