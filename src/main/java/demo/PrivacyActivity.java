@@ -20,7 +20,7 @@ public class PrivacyActivity extends Activity {
 
     /**
      * Static so the click listeners below can reach the screen. Each onCreate overwrites it, so it
-     * always points at the most recently created instance, even after that instance is destroyed.
+     * points at the most recently created instance; onDestroy clears it when that instance goes.
      */
     public static Activity activity;
     Button agree;
@@ -243,6 +243,9 @@ public class PrivacyActivity extends Activity {
         // Popped before super.onDestroy so the stack stops holding this instance as it is torn
         // down. Keep this call paired with the push in onCreate.
         ActiivtyStack.getScreenManager().popActivity(this);
+        if (activity == this) {
+            activity = null;
+        }
 
         super.onDestroy();
     }
