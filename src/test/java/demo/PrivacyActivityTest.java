@@ -25,14 +25,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
 
-    /** Starts the app as the launcher would, through the manifest's MAIN/LAUNCHER entry. */
-    private Activity launch() throws Exception {
+    /** The intent the launcher sends: the manifest's MAIN/LAUNCHER entry, resolved to its activity. */
+    static Intent launcherIntent() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo;
-        intent.setClassName(info.packageName, info.name);
-        return Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent)
+        return intent.setClassName(info.packageName, info.name);
+    }
+
+    /** Starts the app as the launcher would. */
+    private Activity launch() throws Exception {
+        Intent intent = launcherIntent();
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
     }
 
