@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.meltalix.mfsflymn.R;
 
 import demo.common.SPUtils;
-import demo.utils.ActiivtyStack;
+import demo.utils.ActivityStack;
 
 /**
  * Consent screen shown at launch. The key "agree" in SPUtils records acceptance, and its presence
@@ -32,7 +32,7 @@ public class PrivacyActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Registered with the stack before anything else. onDestroy pops the same instance, so
         // each push has a matching pop.
-        ActiivtyStack.getScreenManager().pushActivity(this);
+        ActivityStack.getScreenManager().pushActivity(this);
 
         setContentView(R.layout.activity_privacy);
         // Must be assigned before the consent check and the listeners, which use this field rather
@@ -242,7 +242,7 @@ public class PrivacyActivity extends Activity {
     protected void onDestroy() {
         // Popped before super.onDestroy so the stack stops holding this instance as it is torn
         // down. Keep this call paired with the push in onCreate.
-        ActiivtyStack.getScreenManager().popActivity(this);
+        ActivityStack.getScreenManager().popActivity(this);
         if (activity == this) {
             activity = null;
         }

@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * Holds the app's open screens: each pushes itself when created and pops itself when destroyed.
  */
-public class ActiivtyStack {
+public class ActivityStack {
 
-    private static final ActiivtyStack instance = new ActiivtyStack();
+    private static final ActivityStack instance = new ActivityStack();
 
     private final List<Activity> activities = new ArrayList<>();
 
-    public static ActiivtyStack getScreenManager() {
+    public static ActivityStack getScreenManager() {
         return instance;
     }
 
