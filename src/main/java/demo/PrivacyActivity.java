@@ -49,9 +49,9 @@ public class PrivacyActivity extends Activity {
         }
         // These views must exist in activity_privacy. A missing id yields null and the setText or
         // setOnClickListener call below fails.
-        agree = (Button) findViewById(R.id.agree);
-        refuse = (Button) findViewById(R.id.refuse);
-        privacy = (TextView) findViewById(R.id.privacy);
+        agree = findViewById(R.id.agree);
+        refuse = findViewById(R.id.refuse);
+        privacy = findViewById(R.id.privacy);
 
         // The policy text is hard-coded in this call, not taken from the layout, so changing the
         // wording means editing this string.
