@@ -34,12 +34,16 @@ public class PrivacyActivityTest {
         return intent.setClassName(info.packageName, info.name);
     }
 
-    /** Starts the app as the launcher would. */
-    private Activity launch() throws Exception {
-        Intent intent = launcherIntent();
+    /** Creates, starts and resumes the activity that the intent names. */
+    static Activity start(Intent intent) throws Exception {
         return Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
+    }
+
+    /** Starts the app as the launcher would. */
+    private Activity launch() throws Exception {
+        return start(launcherIntent());
     }
 
     private static void assertStarted(Class<?> expected, Activity from) {

@@ -12,7 +12,6 @@ import com.meltalix.mfsflymn.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -45,9 +44,7 @@ public class Start {
     }
 
     private void start(Intent intent) throws Exception {
-        current = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
+        current = PrivacyActivityTest.start(intent);
         show(current);
     }
 
